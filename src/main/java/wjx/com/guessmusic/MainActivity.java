@@ -485,6 +485,7 @@ public class MainActivity extends Activity implements IWordButtonListener{
     /*设置待选框可见性*/
     private void setButtonVisiable(WordButton button,int visibility){
          button.getViewButton().setVisibility(visibility);
+         button.setVisiable(visibility==View.VISIBLE);
     }
 
 /**

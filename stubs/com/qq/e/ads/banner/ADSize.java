@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the ad SDK com.qq.e.ads, which no package registry serves. There is no ad server
+ * here, so every load reports no ad to its listener.
+ */
+package com.qq.e.ads.banner;
+
+public enum ADSize {
+    BANNER
+}
