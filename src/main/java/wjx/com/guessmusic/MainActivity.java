@@ -228,6 +228,10 @@ public class MainActivity extends Activity implements IWordButtonListener{
 
     /*清除选择答案*/
     private void clearAnswerWord (WordButton button) {
+        // An empty slot has no candidate to give back.
+        if(button.getWordString().length()==0){
+            return;
+        }
 
         button.setWordString("");
         button.getViewButton().setText("");
@@ -517,6 +521,7 @@ public class MainActivity extends Activity implements IWordButtonListener{
 
     //闪烁文字
     private void sparkWordButton(){
+        final Timer timer=new Timer();
         TimerTask task=new TimerTask() {
 
             boolean change=false;
@@ -531,13 +536,15 @@ public class MainActivity extends Activity implements IWordButtonListener{
                     public void run() {
 
                         // Only the first six ticks change colour: white, red, white, red, white,
-                        // red, about 150 ms apart. The text ends red until case 2 of
-                        // onWordButtonClickListener resets it.
+                        // red, about 150 ms apart; the next one stops the timer. The text ends red
+                        // until case 2 of onWordButtonClickListener resets it.
                         if(++sparkTimes<=6){
                             for(int i=0;i<wordSelectButtons.size();i++){
                                 wordSelectButtons.get(i).getViewButton().setTextColor(change?Color.RED:Color.WHITE);
                             }
                             change=!change;
+                        }else{
+                            timer.cancel();
                         }
                     }
                 });
@@ -546,7 +553,6 @@ public class MainActivity extends Activity implements IWordButtonListener{
 
         };
 
-        Timer timer=new Timer();
         // First tick after 1 ms, then every 150 ms.
         timer.schedule(task,1,150);
     }
@@ -583,8 +589,13 @@ public class MainActivity extends Activity implements IWordButtonListener{
         });
     }
     private void deleteOneWord(){
-        // The cost is deducted before anything is hidden. If coins are short, the balance is
+        // With no visible wrong candidate left, nothing is hidden and no coin is spent. Otherwise
+        // the cost is deducted before anything is hidden. If coins are short, the balance is
         // untouched and the shortage dialog is shown instead.
+        WordButton button=findNotAnswerWord();
+        if(button==null){
+            return;
+        }
         if(!handleCoins(-getDeleteWordCoins())){
             showConfirmDialog(3);
             return;
@@ -592,25 +603,26 @@ public class MainActivity extends Activity implements IWordButtonListener{
 
         //将这个索引对应的wordButton隐藏掉
 
-        setButtonVisiable(findNotAnswerWord(),View.INVISIBLE);
+        setButtonVisiable(button,View.INVISIBLE);
     }
 
     /*找到一个不是答案的文次*/
     private WordButton findNotAnswerWord(){
         Random random =new Random();
         WordButton midBuf=null;
-        // Tries up to 24 random positions and stops at the first visible candidate that is not a
-        // character of the song name.
+        // Goes through all 24 positions from a random one and returns the first visible candidate
+        // that is not a character of the song name, or null when there is none.
+        int start=random.nextInt(24);
         for(int i=0;i<24;i++){
-            int index=random.nextInt(24);
+            int index=(start+i)%24;
 
             midBuf=wordButtons.get(index);
 
             if(midBuf.getVisiable()&&!isTheAnswerWord(midBuf)){
-                 break;
+                 return midBuf;
             }
         }
-        return midBuf;
+        return null;
 
     }
     /**
@@ -657,14 +669,17 @@ public class MainActivity extends Activity implements IWordButtonListener{
 
                 // Goes through the normal click path, so the slot is filled, the candidate is
                 // hidden and the answer is checked as if tapped.
-                onWordButtonClickListener(button);
-                tipWord=true;
+                if(button!=null){
+                    onWordButtonClickListener(button);
+                    tipWord=true;
+                }
                 break;
             }
         }
 
 
-        // All slots were already full, so the hint only flashes the current answer.
+        // All slots were already full, or the character sits in a wrong slot, so the hint only
+        // flashes the current answer.
         if(!tipWord){
             //闪烁文字提示
             sparkWordButton();
@@ -682,8 +697,8 @@ public class MainActivity extends Activity implements IWordButtonListener{
 
       for(int i=0;i<wordButtons.size();i++){
           button=wordButtons.get(i);
-          // Returns the first candidate with that character, whether or not it is still visible.
-          if(button.getWordString().equals(s)){
+          // Returns the first visible candidate with that character, or null when none is left.
+          if(button.getVisiable()&&button.getWordString().equals(s)){
              return button;
           }
       }

@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.ArrayList;
 import java.util.List;
 
+import wjx.com.guessmusic.Model.WordButton;
 import wjx.com.guessmusic.Setting.Data;
 import wjx.com.guessmusic.Ui.FinishAty;
 import wjx.com.guessmusic.Util.Util;
@@ -91,6 +93,14 @@ public class GameTest {
         }
     }
 
+    private int timerThreads() {
+        int count = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            count += thread.getName().startsWith("Timer-") ? 1 : 0;
+        }
+        return count;
+    }
+
     private String confirm() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         String message = shadowOf(dialog).getMessage().toString();
@@ -111,18 +121,27 @@ public class GameTest {
         click(slot(0));
         assertEquals("", slot(0).getText().toString());
         assertEquals(View.VISIBLE, picked.getVisibility());
+
+        GridView grid = game.findViewById(R.id.gvWord);
+        String word0 = candidates().get(0).getText().toString();
+        String word1 = candidates().get(1).getText().toString();
+        click(grid.getAdapter().getView(1, grid.getChildAt(0), grid));
+        assertEquals(word1, slot(0).getText().toString());
+        assertEquals(word0, ((WordButton) grid.getAdapter().getItem(0)).getWordString());
     }
 
     @Test
     public void wrongAnswerTurnsRedRightAnswerPaysAndNextOpensAndSavesTheNextStage() throws Exception {
         start(1, 5);
         String name = name(1);
+        int timers = timerThreads();
         answer(new StringBuilder(name).reverse().toString());
-        for (int i = 0; i < 30 && slot(0).getCurrentTextColor() != Color.RED; i++) {
+        for (int i = 0; i < 30 && timerThreads() > timers; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(Color.RED, slot(0).getCurrentTextColor());
+        assertEquals(timers, timerThreads());
         assertEquals(View.INVISIBLE, game.findViewById(R.id.ll_success).getVisibility());
 
         for (int i = 0; i < name.length(); i++) {
@@ -144,7 +163,7 @@ public class GameTest {
     }
 
     @Test
-    public void deleteTakesItsCostAndHidesAnotherWrongCandidateUntilCoinsRunOut() throws Exception {
+    public void deleteTakesItsCostAndHidesAnotherWrongCandidateUntilCoinsOrWrongCandidatesRunOut() throws Exception {
         start(1, 36);
         for (int deleted = 1; deleted <= 12; deleted++) {
             click(game.findViewById(R.id.imgBtnDelete));
@@ -165,6 +184,20 @@ public class GameTest {
         assertEquals("0", text(R.id.tv_bar_coins));
         assertTrue(confirm().contains("金币不足"));
         assertNotNull(ShadowToast.getLatestToast());
+
+        start(1, 69);
+        int wrong = 0;
+        for (TextView view : candidates()) {
+            wrong += name(1).contains(view.getText()) ? 0 : 1;
+        }
+        for (int i = 0; i <= wrong; i++) {
+            click(game.findViewById(R.id.imgBtnDelete));
+            confirm();
+        }
+        assertEquals("" + (69 - 3 * wrong), text(R.id.tv_bar_coins));
+        for (char c : name(1).toCharArray()) {
+            candidate(c);
+        }
     }
 
     @Test

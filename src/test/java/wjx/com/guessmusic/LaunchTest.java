@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -42,9 +43,10 @@ public class LaunchTest {
     }
 
     @Test
-    public void opensOnSavedStageWithSavedCoins() throws Exception {
+    public void opensOnSavedStageWithSavedCoinsAndShowsTheBannerAgainWhenRecreated() throws Exception {
         Util.saveData(RuntimeEnvironment.getApplication(), 2, 7);
-        Activity game = launch().get();
+        Activity game = launch().recreate().get();
+        assertEquals(1, ((ViewGroup) game.findViewById(R.id.ll_banner)).getChildCount());
 
         String name = Data.SONG_INFO[1][Data.INDEX_SONG_NAME];
         assertEquals("2", ((TextView) game.findViewById(R.id.tvStep)).getText().toString());

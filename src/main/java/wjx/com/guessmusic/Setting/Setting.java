@@ -44,10 +44,10 @@ public class Setting {
      */
     public static void showBanner(final Context context, ViewGroup hideComponent) {
 
-        // The banner is created and added to a container only on the first call in the process.
-        // Later calls only reload it, so a different container passed in later stays empty. The
-        // context must be an Activity, or the cast throws ClassCastException.
-        if (bv == null) {
+        // A new banner is created and added whenever the container does not hold the current one,
+        // as when the Activity is recreated; the same container only reloads it. The context must
+        // be an Activity, or the cast throws ClassCastException.
+        if (bv == null || bv.getParent() != hideComponent) {
             //获取实例
             bv = new BannerView((Activity) context, ADSize.BANNER, APP_ID, BANNER_POS_ID);
             //设置轮询时间间隔
@@ -76,12 +76,10 @@ public class Setting {
     static InterstitialAD iad = null;
 
     public static void showAd(final Context context) {
-        if (iad == null) {
-            // Created once and then reused, so later calls keep the Activity from the first call.
-            iad = new InterstitialAD((Activity) context, APP_ID, INTERSTITIAL);
-        }
+        // Created for each call, so the ad is bound to the Activity that asks for it.
+        iad = new InterstitialAD((Activity) context, APP_ID, INTERSTITIAL);
         final InterstitialAD finalIad = iad;
-        // The listener is replaced on every call, so only the latest request's callback runs.
+        // Each request has its own listener, which shows its own ad.
         iad.setADListener(new AbstractInterstitialADListener() {
 
             @Override

@@ -82,23 +82,20 @@ public class MyGridView extends GridView {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             final WordButton holder;
-            // Only a new view binds its WordButton and builds a fresh animation. The delay is
-            // staggered by position: cell 5 starts 500 ms after cell 0. A recycled view keeps the
-            // WordButton it was created with and replays the last animation built.
-            if (convertView == null) {
-                convertView = Util.getView(context, R.layout.self_gridview_item);
+            // A new view, or one recycled from another entry, is bound to the entry at this
+            // position. A view recycled for its own entry keeps it.
+            if (convertView == null || convertView.getTag() != wordButtons.get(position)) {
+                if (convertView == null) {
+                    convertView = Util.getView(context, R.layout.self_gridview_item);
+                }
                 holder = wordButtons.get(position);
 
-                //缩放动画
-                scaleAnimation = new AnimationUtils().loadAnimation(context, R.anim.scale);
-                //按序号错开动画的开始时间
-                scaleAnimation.setStartOffset(position * 100);
                 //将当前序号赋给index变量
                 holder.setIndex(position);
 
-                // A WordButton that already has a Button keeps it and its click handler, so reused
-                // WordButtons are not bound again.
-                if (holder.getViewButton() == null) {
+                // A WordButton that already has this view's Button keeps it and its click handler,
+                // so it is not bound again.
+                if (holder.getViewButton() != convertView.findViewById(R.id.btn_item)) {
                     holder.setViewButton((Button) convertView.findViewById(R.id.btn_item));
                     //设置单击事件
                     holder.getViewButton().setOnClickListener(new View.OnClickListener() {
@@ -115,17 +112,19 @@ public class MyGridView extends GridView {
                 holder = (WordButton) convertView.getTag();
             }
 
+            //缩放动画
+            // Each cell builds its own animation: cell 5 starts 500 ms after cell 0.
+            scaleAnimation = new AnimationUtils().loadAnimation(context, R.anim.scale);
+            //按序号错开动画的开始时间
+            scaleAnimation.setStartOffset(position * 100);
             //开始动画
             convertView.startAnimation(scaleAnimation);
-            // Visibility and text always come from the list entry at this position, so a recycled
-            // view shows the right letter even when its holder is another entry.
+            // Visibility and text always come from the list entry at this position.
             holder.getViewButton().setVisibility(wordButtons.get(position).getVisiable() ? VISIBLE : INVISIBLE);
             holder.getViewButton().setText(wordButtons.get(position).getWordString());
 
             //把数据源中的状态同步到holder
             holder.setVisiable(wordButtons.get(position).getVisiable());
-            // Copies the entry's state into the holder, which may be a different object when the
-            // view was recycled.
             holder.setWordString(wordButtons.get(position).getWordString());
             return convertView;
         }
