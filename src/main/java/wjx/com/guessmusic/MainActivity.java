@@ -112,7 +112,7 @@ public class MainActivity extends Activity implements IWordButtonListener{
         //初始化事件
         handleDeleteWord();
         handleTipWord();
-        handleRefresh();
+        handleShare();
         handleNext();
         handleBtnBack();
     }
@@ -451,11 +451,11 @@ public class MainActivity extends Activity implements IWordButtonListener{
             tvCurrentSongNameView.setText(currentSong.getSongName());
             tvCurrentPassView.setText(""+currentStageIndex);
 
-             index++;
+             passedStageCount++;
         }
 
     }
-    int index=1;//记录通关了多少关
+    int passedStageCount=1;//记录通关了多少关
 
     private void cacluteCoins() {
         TextView tvRewardCoin= (TextView) findViewById(R.id.tvRewardCoin);
@@ -609,17 +609,17 @@ public class MainActivity extends Activity implements IWordButtonListener{
     /*找到一个不是答案的文次*/
     private WordButton findNotAnswerWord(){
         Random random =new Random();
-        WordButton midBuf=null;
+        WordButton button=null;
         // Goes through all 24 positions from a random one and returns the first visible candidate
         // that is not a character of the song name, or null when there is none.
         int start=random.nextInt(24);
         for(int i=0;i<24;i++){
             int index=(start+i)%24;
 
-            midBuf=wordButtons.get(index);
+            button=wordButtons.get(index);
 
-            if(midBuf.getVisiable()&&!isTheAnswerWord(midBuf)){
-                 return midBuf;
+            if(button.getVisiable()&&!isTheAnswerWord(button)){
+                 return button;
             }
         }
         return null;
@@ -705,7 +705,7 @@ public class MainActivity extends Activity implements IWordButtonListener{
 
         return null;
     }
-    private void handleRefresh(){
+    private void handleShare(){
         imgBtnShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

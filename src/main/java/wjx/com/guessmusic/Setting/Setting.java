@@ -42,12 +42,12 @@ public class Setting {
     /**
      * 添加广告到ViewGroup
      */
-    public static void showBanner(final Context context, ViewGroup hideComponent) {
+    public static void showBanner(final Context context, ViewGroup adContainer) {
 
         // A new banner is created and added whenever the container does not hold the current one,
         // as when the Activity is recreated; the same container only reloads it. The context must
         // be an Activity, or the cast throws ClassCastException.
-        if (bv == null || bv.getParent() != hideComponent) {
+        if (bv == null || bv.getParent() != adContainer) {
             //获取实例
             bv = new BannerView((Activity) context, ADSize.BANNER, APP_ID, BANNER_POS_ID);
             //设置轮询时间间隔
@@ -65,7 +65,7 @@ public class Setting {
                     Log.i("AD_DEMO", "ONBannerReceive");
                 }
             });
-            hideComponent.addView(bv);
+            adContainer.addView(bv);
         }
         //加载广告
         bv.loadAD();
@@ -145,13 +145,13 @@ public class Setting {
      * Answer states are distinct codes starting at 0.
      */
     public final static int STATE_ERROR = 1;
-    public final static int STATE_UNLOCK = 2;
+    public final static int STATE_INCOMPLETE = 2;
     //对话框类型
     public final static int DIALOG_DELETE_WORD = 1;
     /**
      * Dialog type codes start at 1, unlike the answer states.
      */
-    public final static int DIALOG_DELETE_TIP_WORD = 2;
-    public final static int DIALOG_DELETE_LOCK_WORD = 3;
+    public final static int DIALOG_TIP_WORD = 2;
+    public final static int DIALOG_LACK_COINS = 3;
 
 }
