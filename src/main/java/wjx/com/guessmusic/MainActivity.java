@@ -191,8 +191,8 @@ public class MainActivity extends Activity implements IWordButtonListener{
         // Stage numbers start at 1, hence the -1. Each row holds the file name at [0] and the song
         // name at [1].
         String[] stage= Data.SONG_INFO[stageIndex-1];
-        song.setSongName(stage[1]);
-        song.setSongFileName(stage[0]);
+        song.setSongName(stage[Data.INDEX_SONG_NAME]);
+        song.setSongFileName(stage[Data.INDEX_FILE_NAME]);
         return song;
     }
 
@@ -264,7 +264,7 @@ public class MainActivity extends Activity implements IWordButtonListener{
 
         // The pool always holds 24 candidates: the song-name characters first, then random filler.
         // A song name longer than 24 characters would not fit in this array.
-        String[]words=new String[24];
+        String[]words=new String[MyGridView.COUNT_STRING];
 
         //存入歌名
         for(int i=0;i<currentSong.getNameLength();i++){
@@ -272,12 +272,12 @@ public class MainActivity extends Activity implements IWordButtonListener{
         }
 
         //所有文字由歌名和随机文字组成
-        for(int i=currentSong.getNameLength();i<24;i++){
+        for(int i=currentSong.getNameLength();i<MyGridView.COUNT_STRING;i++){
             words[i]=GetGbkCode.getRandomChar()+"";
         }
 
         //打乱所有文字的顺序
-        for(int i=24-1;i>=0;i--){
+        for(int i=MyGridView.COUNT_STRING-1;i>=0;i--){
 
             // Fisher–Yates shuffle. nextInt(i+1) picks from 0..i inclusive, so each position can
             // swap with itself and every order is equally likely.
@@ -413,14 +413,14 @@ public class MainActivity extends Activity implements IWordButtonListener{
             *  2文字没有填满
       */
         switch(result){
-            case 0:
+            case Setting.STATE_RIGHT:
              handleSuccess();
                 break;
-            case 1:
+            case Setting.STATE_ERROR:
                 //让已选框文字闪动
                 sparkWordButton();
                 break;
-            case 2:
+            case Setting.STATE_INCOMPLETE:
                 // Resets the text to white, undoing any red left by sparkWordButton.
                 for(int i=0;i<wordSelectButtons.size();i++){
                     wordSelectButtons.get(i).getViewButton().setTextColor(Color.WHITE);
@@ -508,13 +508,13 @@ public class MainActivity extends Activity implements IWordButtonListener{
         for(int i=0;i<wordSelectButtons.size();i++){
             if(wordSelectButtons.get(i).getWordString().length()==0){
                 stringBuffer.delete(0,stringBuffer.length());
-                return 2;
+                return Setting.STATE_INCOMPLETE;
             }else{
                 stringBuffer.append(wordSelectButtons.get(i).getWordString());
             }
         }
          //检查答案是否正确
-            return stringBuffer.toString().equals(currentSong.getSongName())?0:1;
+            return stringBuffer.toString().equals(currentSong.getSongName())?Setting.STATE_RIGHT:Setting.STATE_ERROR;
 
     }
 
@@ -537,7 +537,7 @@ public class MainActivity extends Activity implements IWordButtonListener{
 
                         // Only the first six ticks change colour: white, red, white, red, white,
                         // red, about 150 ms apart; the next one stops the timer. The text ends red
-                        // until case 2 of onWordButtonClickListener resets it.
+                        // until the STATE_INCOMPLETE case of onWordButtonClickListener resets it.
                         if(++sparkTimes<=6){
                             for(int i=0;i<wordSelectButtons.size();i++){
                                 wordSelectButtons.get(i).getViewButton().setTextColor(change?Color.RED:Color.WHITE);
@@ -582,7 +582,7 @@ public class MainActivity extends Activity implements IWordButtonListener{
             @Override
             public void onClick(View v) {
                 //确认是否需要消耗
-                showConfirmDialog(1);
+                showConfirmDialog(Setting.DIALOG_DELETE_WORD);
 
 
             }
@@ -597,7 +597,7 @@ public class MainActivity extends Activity implements IWordButtonListener{
             return;
         }
         if(!handleCoins(-getDeleteWordCoins())){
-            showConfirmDialog(3);
+            showConfirmDialog(Setting.DIALOG_LACK_COINS);
             return;
         }
 
@@ -612,9 +612,9 @@ public class MainActivity extends Activity implements IWordButtonListener{
         WordButton button=null;
         // Goes through all 24 positions from a random one and returns the first visible candidate
         // that is not a character of the song name, or null when there is none.
-        int start=random.nextInt(24);
-        for(int i=0;i<24;i++){
-            int index=(start+i)%24;
+        int start=random.nextInt(MyGridView.COUNT_STRING);
+        for(int i=0;i<MyGridView.COUNT_STRING;i++){
+            int index=(start+i)%MyGridView.COUNT_STRING;
 
             button=wordButtons.get(index);
 
@@ -648,7 +648,7 @@ public class MainActivity extends Activity implements IWordButtonListener{
             public void onClick(View v) {
 
                 //确认是否需要消耗
-                showConfirmDialog(2);
+                showConfirmDialog(Setting.DIALOG_TIP_WORD);
             }
         });
     }
@@ -656,7 +656,7 @@ public class MainActivity extends Activity implements IWordButtonListener{
     /*答案提示*/
     private void tipAnswer(){
         if(!handleCoins(-getTipWordCoins())){
-            showConfirmDialog(3);
+            showConfirmDialog(Setting.DIALOG_LACK_COINS);
             return;
         }
 
@@ -760,17 +760,18 @@ public class MainActivity extends Activity implements IWordButtonListener{
     }
 
     /**
-     * 1 = delete-a-word offer, 2 = hint offer, 3 = not enough coins. Any other id shows nothing.
+     * DIALOG_DELETE_WORD = delete-a-word offer, DIALOG_TIP_WORD = hint offer, DIALOG_LACK_COINS =
+     * not enough coins. Any other id shows nothing.
      */
     private void showConfirmDialog(int id) {
         switch(id){
-            case 1:
+            case Setting.DIALOG_DELETE_WORD:
                 Util.showDialog(MainActivity.this,"确认花掉"+getDeleteWordCoins()+"个金币删除一个文字提示？",btnDeleteTipListener);
                 break;
-            case 2:
+            case Setting.DIALOG_TIP_WORD:
                 Util.showDialog(MainActivity.this,"确认花掉"+getTipWordCoins()+"个金币获得一个文字答案提示？",btnOkTipListener);
                 break;
-            case 3:
+            case Setting.DIALOG_LACK_COINS:
                 Util.showDialog(MainActivity.this,"金币不足，请去商店购买",btnLackListener);
                 break;
         }
