@@ -130,26 +130,26 @@ public class MainActivity extends Activity implements IWordButtonListener{
       currentCoins=Integer.parseInt(tvCoins.getText().toString());
     }
     private void initFindView() {
-        mBtnPlayStart=(ImageButton) findViewById(R.id.btn_start);
-        mViewPan=(ImageView)findViewById(R.id.ivPan);
-        mViewPanBar=(ImageView)findViewById(R.id.ivPanBar);
-        myGridView= (MyGridView) findViewById(R.id.gvWord);
-        viewWordsContainer= (LinearLayout) findViewById(R.id.ll_word_select);
-        viewSuccessLayout= (LinearLayout) findViewById(R.id.ll_success);
-        tvCurrentPassView = (TextView) findViewById(R.id.tvPassView);
-        tvCurrentSongNameView = (TextView) findViewById(R.id.tvPassSongName);
-        tvCoins= (TextView) findViewById(R.id.tv_bar_coins);
+        mBtnPlayStart=findViewById(R.id.btn_start);
+        mViewPan=findViewById(R.id.ivPan);
+        mViewPanBar=findViewById(R.id.ivPanBar);
+        myGridView= findViewById(R.id.gvWord);
+        viewWordsContainer= findViewById(R.id.ll_word_select);
+        viewSuccessLayout= findViewById(R.id.ll_success);
+        tvCurrentPassView = findViewById(R.id.tvPassView);
+        tvCurrentSongNameView = findViewById(R.id.tvPassSongName);
+        tvCoins= findViewById(R.id.tv_bar_coins);
         // currentCoins is still 0 here. initGameData runs next and overwrites the text with the
         // saved balance.
         tvCoins.setText(""+currentCoins);
-        tvCurrentStep= (TextView) findViewById(R.id.tvStep);
-        imgBtnDelete= (ImageButton) findViewById(R.id.imgBtnDelete);
-        imgBtnTip= (ImageButton) findViewById(R.id.imgBtnTip);
-       imgBtnShare= (ImageButton) findViewById(R.id.imgBtnShare);
-        imgBtnReturn= (ImageButton) findViewById(R.id.btn_bar_back);
-        llay_banner= (ViewGroup) findViewById(R.id.ll_banner);
-        btnNext= (Button) findViewById(R.id.btnNext);
-        imgPassShare= (ImageButton) findViewById(R.id.imgBtnPassShare);
+        tvCurrentStep= findViewById(R.id.tvStep);
+        imgBtnDelete= findViewById(R.id.imgBtnDelete);
+        imgBtnTip= findViewById(R.id.imgBtnTip);
+       imgBtnShare= findViewById(R.id.imgBtnShare);
+        imgBtnReturn= findViewById(R.id.btn_bar_back);
+        llay_banner= findViewById(R.id.ll_banner);
+        btnNext= findViewById(R.id.btnNext);
+        imgPassShare= findViewById(R.id.imgBtnPassShare);
        Setting.showBanner(this, llay_banner);
     }
 
@@ -205,7 +205,7 @@ public class MainActivity extends Activity implements IWordButtonListener{
             View view= Util.getView(this, R.layout.self_gridview_item);
             final WordButton holder=new WordButton();
 
-            holder.setViewButton((Button)view.findViewById(R.id.btn_item));
+            holder.setViewButton(view.findViewById(R.id.btn_item));
             holder.getViewButton().setText("");
             holder.getViewButton().setTextColor(Color.WHITE);
             // Each slot starts empty and hidden. Tapping a slot clears it and returns its word to
@@ -458,7 +458,7 @@ public class MainActivity extends Activity implements IWordButtonListener{
     int passedStageCount=1;//记录通关了多少关
 
     private void cacluteCoins() {
-        TextView tvRewardCoin= (TextView) findViewById(R.id.tvRewardCoin);
+        TextView tvRewardCoin= findViewById(R.id.tvRewardCoin);
         // The balance is read back from the displayed text, then currentCoins is kept in step with
         // it.
         int currrCoins=Integer.parseInt(""+tvCoins.getText());

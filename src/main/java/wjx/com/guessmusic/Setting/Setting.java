@@ -117,7 +117,7 @@ public class Setting {
                 Log.i("AD_DEMO", "LoadSplashADFail, eCode=" + errorCode);
                 // The fallback runs only when no splash ad is available. The interstitial then
                 // appears over the same Activity.
-                showAd((Activity) context);
+                showAd(context);
             }
 
             @Override

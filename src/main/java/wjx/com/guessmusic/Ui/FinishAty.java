@@ -26,7 +26,7 @@ public class FinishAty extends Activity {
         // An interstitial is requested on every entry to this screen and shows itself once it has
         // loaded.
         Setting.showAd(this);
-        imgBtnReturn = (ImageButton) findViewById(R.id.btn_bar_back);
+        imgBtnReturn = findViewById(R.id.btn_bar_back);
         imgBtnReturn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

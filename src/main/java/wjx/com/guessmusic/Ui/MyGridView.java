@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.BaseAdapter;
-import android.widget.Button;
 import android.widget.GridView;
 
 import java.util.ArrayList;
@@ -96,7 +95,7 @@ public class MyGridView extends GridView {
                 // A WordButton that already has this view's Button keeps it and its click handler,
                 // so it is not bound again.
                 if (holder.getViewButton() != convertView.findViewById(R.id.btn_item)) {
-                    holder.setViewButton((Button) convertView.findViewById(R.id.btn_item));
+                    holder.setViewButton(convertView.findViewById(R.id.btn_item));
                     //设置单击事件
                     holder.getViewButton().setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -114,7 +113,7 @@ public class MyGridView extends GridView {
 
             //缩放动画
             // Each cell builds its own animation: cell 5 starts 500 ms after cell 0.
-            scaleAnimation = new AnimationUtils().loadAnimation(context, R.anim.scale);
+            scaleAnimation = AnimationUtils.loadAnimation(context, R.anim.scale);
             //按序号错开动画的开始时间
             scaleAnimation.setStartOffset(position * 100);
             //开始动画
