@@ -1,6 +1,7 @@
 package wjx.com.guessmusic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -128,6 +129,10 @@ public class GameTest {
         click(grid.getAdapter().getView(1, grid.getChildAt(0), grid));
         assertEquals(word1, slot(0).getText().toString());
         assertEquals(word0, ((WordButton) grid.getAdapter().getItem(0)).getWordString());
+
+        click(grid.getAdapter().getView(0, grid.getChildAt(0), grid));
+        assertEquals(word0, slot(1).getText().toString());
+        assertFalse(((WordButton) grid.getAdapter().getItem(0)).getVisiable());
     }
 
     @Test

@@ -81,9 +81,10 @@ public class MyGridView extends GridView {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             final WordButton holder;
-            // A new view, or one recycled from another entry, is bound to the entry at this
-            // position. A view recycled for its own entry keeps it.
-            if (convertView == null || convertView.getTag() != wordButtons.get(position)) {
+            // The entry at this position is bound to the view: its Button, the click handler and
+            // the tag. A view and an entry that are still bound to each other are kept as they are.
+            if (convertView == null || convertView.getTag() != wordButtons.get(position)
+                    || wordButtons.get(position).getViewButton() != convertView.findViewById(R.id.btn_item)) {
                 if (convertView == null) {
                     convertView = Util.getView(context, R.layout.self_gridview_item);
                 }
@@ -92,18 +93,14 @@ public class MyGridView extends GridView {
                 //将当前序号赋给index变量
                 holder.setIndex(position);
 
-                // A WordButton that already has this view's Button keeps it and its click handler,
-                // so it is not bound again.
-                if (holder.getViewButton() != convertView.findViewById(R.id.btn_item)) {
-                    holder.setViewButton(convertView.findViewById(R.id.btn_item));
-                    //设置单击事件
-                    holder.getViewButton().setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            listener.onWordButtonClickListener(holder);
-                        }
-                    });
-                }
+                holder.setViewButton(convertView.findViewById(R.id.btn_item));
+                //设置单击事件
+                holder.getViewButton().setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        listener.onWordButtonClickListener(holder);
+                    }
+                });
 
                 // The tag is the only way a recycled view finds its WordButton.
                 convertView.setTag(holder);
